@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Each row shows the item's title prefixed with its 1-based position.
  */
-public class CustomListViewAdapter extends ArrayAdapter<TeluguGKData> {
+public class CustomListViewAdapter extends ArrayAdapter<AppData> {
 
-    protected List<TeluguGKData> data;
+    protected List<AppData> data;
     protected LayoutInflater inflater;
 
-    public CustomListViewAdapter( Activity activity, int resourceId,List<TeluguGKData> data){
+    public CustomListViewAdapter( Activity activity, int resourceId,List<AppData> data){
         super(activity, resourceId, data);
         this.data=data;
     }
@@ -29,7 +29,7 @@ public class CustomListViewAdapter extends ArrayAdapter<TeluguGKData> {
         View curView = inflater.inflate(R.layout.item_list, parent, false);
 
         // get the item for the current row
-        TeluguGKData currentItem=data.get(position);
+        AppData currentItem=data.get(position);
 
         TextView titleView = (TextView)curView.findViewById(R.id.item_label);
         // The position is 0-based, so the first row is shown as "1  title".

@@ -32,7 +32,7 @@ public class Fragment8_Economy extends Fragment {
         View view = inflater.inflate(R.layout.frag_sample, container, false);
         ListView list = view.findViewById(R.id.listviewsample);
 
-        ListViewAdapter1 adapter = new ListViewAdapter1(getLifecycleActivity(), R.layout.item_list2, lstInternationsCA);
+        ListViewAdapter1 adapter = new ListViewAdapter1(getActivity(), R.layout.item_list2, lstInternationsCA);
         list.setAdapter(adapter);
 
         return view;
