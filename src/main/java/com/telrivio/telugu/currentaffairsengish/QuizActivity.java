@@ -311,6 +311,9 @@ public class QuizActivity extends Activity {
             rdb.setChecked(false);
             rdc.setChecked(false);
             rdd.setChecked(false);
+            // When nothing was picked there was no selection to clear, so the flag is restored
+            // here; otherwise the next real pick would be taken as the clearing and undone.
+            isCheckFlag = true;
 
             rda.setTextColor(Color.BLACK);
             rdb.setTextColor(Color.BLACK);
@@ -363,8 +366,7 @@ public class QuizActivity extends Activity {
 
             @Override
             public void onFinish() {
-                // This label text does not match the ten-minute total.
-                textViewShowTime.setText(String.format("25:00"));
+                textViewShowTime.setText(String.format("%02d:00", totalTimeCountInMilliseconds / 60000));
                 textViewShowTime.setVisibility(View.VISIBLE);
                 // countDownTimer is null after cancelTimer, so a timer cancelled in onPause does
                 // not open the result screen.
