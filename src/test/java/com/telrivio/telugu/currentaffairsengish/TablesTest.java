@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -102,6 +103,26 @@ public class TablesTest {
         offline.onBackPressed();
         assertNull(shadowOf(offline).getNextStartedActivity());
         assertTrue(offline.isFinishing());
+    }
+
+    /** Native graphics measures the cells' real text, as a device does. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyRowLiesWithinTheScreen() {
+        for (int position : new int[] {3, 9}) {
+            Activity activity = openTopic(position);
+            TableLayout table = activity.findViewById(R.id.maintable);
+            int width = activity.getWindow().getDecorView().getWidth();
+            for (int row = 0; row < table.getChildCount(); row++) {
+                LinearLayout line = (LinearLayout) ((TableRow) table.getChildAt(row)).getChildAt(0);
+                for (int cell = 0; cell < line.getChildCount(); cell += 2) {
+                    View view = line.getChildAt(cell);
+                    int[] at = new int[2];
+                    view.getLocationOnScreen(at);
+                    assertTrue("row " + row + " cell " + cell, at[0] >= 0 && at[0] + view.getWidth() <= width && view.getWidth() > 0);
+                }
+            }
+        }
     }
 
     @Test
