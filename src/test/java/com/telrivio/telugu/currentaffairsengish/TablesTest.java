@@ -46,10 +46,15 @@ public class TablesTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The one LinearLayout that holds a table row's cells, with a divider view between each two. */
+    private LinearLayout line(Activity activity, int row) {
+        TableLayout table = activity.findViewById(R.id.maintable);
+        return (LinearLayout) ((TableRow) table.getChildAt(row)).getChildAt(0);
+    }
+
     /** The texts of one table row's cells, skipping the divider views between them. */
     private List<String> cells(Activity activity, int row) {
-        TableLayout table = activity.findViewById(R.id.maintable);
-        LinearLayout line = (LinearLayout) ((TableRow) table.getChildAt(row)).getChildAt(0);
+        LinearLayout line = line(activity, row);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < line.getChildCount(); i += 2) {
             texts.add(((TextView) line.getChildAt(i)).getText().toString());
@@ -114,7 +119,7 @@ public class TablesTest {
             TableLayout table = activity.findViewById(R.id.maintable);
             int width = activity.getWindow().getDecorView().getWidth();
             for (int row = 0; row < table.getChildCount(); row++) {
-                LinearLayout line = (LinearLayout) ((TableRow) table.getChildAt(row)).getChildAt(0);
+                LinearLayout line = line(activity, row);
                 for (int cell = 0; cell < line.getChildCount(); cell += 2) {
                     View view = line.getChildAt(cell);
                     int[] at = new int[2];
