@@ -33,6 +33,7 @@ public class QuizActivity extends Activity {
     private TextView tvQuestionsCount;
     private long timeBlinkInMilliseconds;
     private TextView textViewShowTime;
+    private long secondsLeft;
     private boolean blink;
 
     Question currentQ;
@@ -218,8 +219,8 @@ public class QuizActivity extends Activity {
             bundle.putInt("position", position);
             bundle.putString("title", title);
             bundle.putString("Flow", flowStr);
-            // "time" is the timer text at submit, which is time left, not time taken.
-            bundle.putString("time", textViewShowTime.getText().toString());
+            final long secondsTaken = totalTimeCountInMilliseconds / 1000 - secondsLeft;
+            bundle.putString("time", String.format("%02d:%02d", secondsTaken / 60, secondsTaken % 60));
             bundle.putParcelableArrayList("DATA_LIST", quesList);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -347,6 +348,7 @@ public class QuizActivity extends Activity {
             @Override
             public void onTick(final long leftTimeInMilliseconds) {
                 final long seconds = leftTimeInMilliseconds / 1000;
+                secondsLeft = seconds;
 
                 // Below 30000 ms the label toggles visibility every 500 ms tick, so it blinks once
                 // per second.

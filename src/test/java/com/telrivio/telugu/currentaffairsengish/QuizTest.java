@@ -66,13 +66,15 @@ public class QuizTest {
         option(quiz, 1).performClick();   // Rabindranath Tagore: right
         next(quiz);
         assertEquals("Submit", text(quiz, R.id.button1));
-        String submitTime = text(quiz, R.id.tvTimeCount);
+        // setup() already moved the clock a few milliseconds; 74.9 s more make about 1 min 15 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(74_900));
+        assertEquals("08:45", text(quiz, R.id.tvTimeCount));
         next(quiz);                       // the last question left unanswered
 
         Intent toResult = shadowOf(quiz).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), toResult.getComponent().getClassName());
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, toResult).setup().get();
-        assertEquals("Result : 2/4\nTime : " + submitTime, text(result, R.id.textResult));
+        assertEquals("Result : 2/4\nTime : 01:15", text(result, R.id.textResult));
 
         result.findViewById(R.id.btnShowResult).performClick();
         Intent toReview = shadowOf(result).getNextStartedActivity();
