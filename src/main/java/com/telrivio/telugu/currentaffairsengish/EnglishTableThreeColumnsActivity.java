@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -89,10 +90,10 @@ public class EnglishTableThreeColumnsActivity extends Activity {
         String json = null;
         try {
             InputStream is = getAssets().open(getFileNameByPosition(position));
-            // The buffer is sized from available() and filled by a single read call.
+            // The buffer is sized from available() and filled by readFully().
             int size = is.available();
             byte[] buffer = new byte[size];
-            is.read(buffer);
+            new DataInputStream(is).readFully(buffer);
             is.close();
             json = new String(buffer, "UTF-8");
         } catch (IOException ex) {

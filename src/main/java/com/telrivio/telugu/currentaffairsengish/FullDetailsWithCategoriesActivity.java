@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -246,8 +247,8 @@ public class FullDetailsWithCategoriesActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the whole asset at once. The buffer is sized from available() and filled by a single
-     * read(), then decoded as UTF-8. Returns null on any IOException.
+     * Reads the whole asset at once. The buffer is sized from available(), the asset's length, and
+     * filled by readFully(), then decoded as UTF-8. Returns null on any IOException.
      */
     private String loadJSONFromAsset() {
         String json = null;
@@ -260,7 +261,7 @@ public class FullDetailsWithCategoriesActivity extends AppCompatActivity {
 
             byte[] buffer = new byte[size];
 
-            is.read(buffer);
+            new DataInputStream(is).readFully(buffer);
 
             is.close();
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class QuizActivity extends Activity {
     private TextView tvQuestionsCount;
     private long timeBlinkInMilliseconds;
     private TextView textViewShowTime;
-    private long secondsLeft;
+    private long millisLeft;
     private boolean blink;
 
     Question currentQ;
@@ -219,7 +220,7 @@ public class QuizActivity extends Activity {
             bundle.putInt("position", position);
             bundle.putString("title", title);
             bundle.putString("Flow", flowStr);
-            final long secondsTaken = totalTimeCountInMilliseconds / 1000 - secondsLeft;
+            final long secondsTaken = totalTimeCountInMilliseconds / 1000 - millisLeft / 1000;
             bundle.putString("time", String.format("%02d:%02d", secondsTaken / 60, secondsTaken % 60));
             bundle.putParcelableArrayList("DATA_LIST", quesList);
             intent.putExtras(bundle);
@@ -337,18 +338,19 @@ public class QuizActivity extends Activity {
     private void setTimer() {
         // 5 * 60 * 2000 = 600000 ms, which is ten minutes.
         totalTimeCountInMilliseconds = 5 * 60 * 2000; // 10 minutes
+        millisLeft = totalTimeCountInMilliseconds;
 
         timeBlinkInMilliseconds = 1 * 30 * 1000; // blink during the last 30 seconds
     }
 
     private void startTimer() {
         // Each tick rounds down to whole seconds; 125400 ms left shows "02:05".
-        countDownTimer = new CountDownTimer(totalTimeCountInMilliseconds, 500) { // 500 means, onTick function will be called at every 500 milliseconds
+        countDownTimer = new CountDownTimer(millisLeft, 500) { // 500 means, onTick function will be called at every 500 milliseconds
 
             @Override
             public void onTick(final long leftTimeInMilliseconds) {
                 final long seconds = leftTimeInMilliseconds / 1000;
-                secondsLeft = seconds;
+                millisLeft = leftTimeInMilliseconds;
 
                 // Below 30000 ms the label toggles visibility every 500 ms tick, so it blinks once
                 // per second.
@@ -388,13 +390,13 @@ public class QuizActivity extends Activity {
             // null.
             final InputStream is = getAssets().open(getFileByPosition(position));
 
-            // available() is taken as the whole file length, so the entire asset is read in one
-            // read call.
+            // available() is the asset's whole length, and readFully() fills the buffer even where
+            // one read call returns less.
             final int size = is.available();
 
             final byte[] buffer = new byte[size];
 
-            is.read(buffer);
+            new DataInputStream(is).readFully(buffer);
 
             is.close();
 
@@ -464,6 +466,9 @@ public class QuizActivity extends Activity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
+        } else if (countDownTimer == null && millisLeft > 0) {
+            // onPause cancelled the timer; it goes on from the time left at its last tick.
+            startTimer();
         }
         super.onResume();
     }

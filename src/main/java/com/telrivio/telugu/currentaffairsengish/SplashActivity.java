@@ -22,10 +22,13 @@ public class SplashActivity extends Activity {
                 } catch (final InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    // In finally, so the next screen opens even if the sleep is interrupted.
-                    final Intent intent = new Intent(SplashActivity.this, FirstScreenActivity.class);
-                    startActivity(intent);
-                    finish();
+                    // In finally, so the next screen opens even if the sleep is interrupted; not
+                    // after Back left the splash, nor from a splash that a rotation replaced.
+                    if (!isFinishing() && !isChangingConfigurations()) {
+                        final Intent intent = new Intent(SplashActivity.this, FirstScreenActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };

@@ -129,10 +129,13 @@ public class QuizTest {
 
     @Test
     public void timerBlinksAtTheEndThenOpensTheResult() {
-        QuizActivity quiz = startQuiz(1).get();
+        ActivityController<QuizActivity> controller = startQuiz(1);
+        QuizActivity quiz = controller.get();
         TextView time = quiz.findViewById(R.id.tvTimeCount);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9 * 60 + 20));
         assertEquals(Color.BLACK, time.getCurrentTextColor());
+        // The screen turns off and on again without Home: the timer goes on from where it was.
+        controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(0xFFD50000, time.getCurrentTextColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
