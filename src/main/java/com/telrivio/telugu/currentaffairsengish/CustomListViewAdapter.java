@@ -31,7 +31,7 @@ public class CustomListViewAdapter extends ArrayAdapter<AppData> {
         // get the item for the current row
         AppData currentItem=data.get(position);
 
-        TextView titleView = (TextView)curView.findViewById(R.id.item_label);
+        TextView titleView = curView.findViewById(R.id.item_label);
         // The position is 0-based, so the first row is shown as "1  title".
         int rowNumber=position+1;
         String itemTitle=currentItem.getTitle();

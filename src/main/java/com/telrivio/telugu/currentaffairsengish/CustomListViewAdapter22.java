@@ -30,7 +30,7 @@ public class CustomListViewAdapter22 extends ArrayAdapter<DataModel>{
         // get the item for the current row
         DataModel currentItem=data.get(position);
 
-        TextView titleView = (TextView)curView.findViewById(R.id.item_label);
+        TextView titleView = curView.findViewById(R.id.item_label);
         // The number is 1-based, so position 0 is shown as "1.  name".
         int rowNumber=position+1;
         String itemName=currentItem.getName();

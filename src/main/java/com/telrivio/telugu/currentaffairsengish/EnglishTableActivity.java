@@ -44,7 +44,7 @@ public class EnglishTableActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.english_activity_table);
-        mAdView = (AdView) findViewById(R.id.adViewTableScreen);
+        mAdView = findViewById(R.id.adViewTableScreen);
         // The ad stays hidden unless a connection is found. Without one, the user gets a toast and
         // the table still loads.
         mAdView.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class EnglishTableActivity extends Activity {
         // throws.
         title = getIntent().getExtras().getString("title");
         position = getIntent().getExtras().getInt("position");
-        txtTitle = (TextView) findViewById(R.id.txtTableTitle);
+        txtTitle = findViewById(R.id.txtTableTitle);
         txtTitle.setText(title);
         // getFileNameByPosition also sets header1 and header2, so it must run before addHeaders.
         // An unreadable or empty asset leaves the table unbuilt.
@@ -137,7 +137,7 @@ public class EnglishTableActivity extends Activity {
             }
             // The table is looked up only after all items parse, so headers and rows are added
             // together.
-            tl = (TableLayout) findViewById(R.id.maintable);
+            tl = findViewById(R.id.maintable);
 
             //For title row (Header)
             addHeaders();

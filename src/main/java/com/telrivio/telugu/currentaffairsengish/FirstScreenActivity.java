@@ -24,7 +24,7 @@ public class FirstScreenActivity extends Activity {
         for (String name : getResources().getStringArray(R.array.home_items)) {
             items.add(new DataModel(name));
         }
-        ListView list = (ListView) findViewById(R.id.listviewsample);
+        ListView list = findViewById(R.id.listviewsample);
         list.setAdapter(new CustomListViewAdapter22(this, R.layout.item_list, items));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

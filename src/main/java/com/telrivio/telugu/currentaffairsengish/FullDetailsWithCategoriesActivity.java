@@ -73,8 +73,8 @@ public class FullDetailsWithCategoriesActivity extends AppCompatActivity {
         // The launching intent must carry extras, because getExtras() is used without a null
         // check.
         title = getIntent().getExtras().getString("title");
-        txtthanks = (TextView) findViewById(R.id.txtthanks);
-        mAdView = (AdView) findViewById(R.id.firstscreenlistAdView777777);
+        txtthanks = findViewById(R.id.txtthanks);
+        mAdView = findViewById(R.id.firstscreenlistAdView777777);
         if (AppConstants.IsNetConnected(this)) {
             mAdView.setVisibility(View.VISIBLE);
             txtthanks.setVisibility(View.GONE);
@@ -406,12 +406,12 @@ public class FullDetailsWithCategoriesActivity extends AppCompatActivity {
 
             // This setup sits inside the try, so a parse failure skips it entirely and no partial
             // set of tabs is built.
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            viewPager = (ViewPager) findViewById(R.id.viewpager);
+            viewPager = findViewById(R.id.viewpager);
             setupViewPager(viewPager);
 
-            tabLayout = (TabLayout) findViewById(R.id.tabs);
+            tabLayout = findViewById(R.id.tabs);
             // Called after the adapter is set, so the tabs take their labels from getPageTitle.
             tabLayout.setupWithViewPager(viewPager);
 

@@ -31,7 +31,7 @@ public class ListViewAdapter extends ArrayAdapter<AppData> {
         View itemView = inflater.inflate(R.layout.item_list, parent, false);
         AppData app = data.get(position);
 
-        TextView textView = (TextView) itemView.findViewById(R.id.item_label);
+        TextView textView = itemView.findViewById(R.id.item_label);
         // Position 0 is shown as "1. ...".
         textView.setText((position + 1) + ". " + app.getLevel());
 

@@ -33,8 +33,8 @@ public class ListViewAdapter1 extends ArrayAdapter<AppData> {
         View itemView = inflater.inflate(R.layout.item_list2, parent, false);
         AppData level = data.get(position);
 
-        TextView title = (TextView) itemView.findViewById(R.id.item_label1);
-        TextView desc = (TextView) itemView.findViewById(R.id.item_label2);
+        TextView title = itemView.findViewById(R.id.item_label1);
+        TextView desc = itemView.findViewById(R.id.item_label2);
         if (level.getTitle().contains("::")) {
             String splits = level.getTitle();
             // StringTokenizer treats each ':' as a separate delimiter, so "Topic::Head" yields

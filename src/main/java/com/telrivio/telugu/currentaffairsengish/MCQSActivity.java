@@ -23,7 +23,7 @@ public class MCQSActivity extends Activity {
         for (String level : getResources().getStringArray(R.array.quiz_sets)) {
             sets.add(new AppData(level, 0));
         }
-        ListView list = (ListView) findViewById(R.id.listviewsample);
+        ListView list = findViewById(R.id.listviewsample);
         list.setAdapter(new ListViewAdapter(this, R.layout.item_list, sets));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class QuizActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
         //adMob code
-        mAdView = (AdView) findViewById(R.id.adViewQuizScreen);
+        mAdView = findViewById(R.id.adViewQuizScreen);
         mAdView.setVisibility(View.GONE);
         // The ad is shown only when a connection is reported; otherwise it stays hidden and a
         // toast is shown.
@@ -73,9 +73,9 @@ public class QuizActivity extends Activity {
             mAdView.setVisibility(View.GONE);
             Toast.makeText(QuizActivity.this, "Connect internet", Toast.LENGTH_LONG).show();
         }
-        titleText = (TextView) findViewById(R.id.titleText);
-        tvQuestionsCount = (TextView) findViewById(R.id.tvQuestionsCount);
-        textViewShowTime = (TextView) findViewById(R.id.tvTimeCount);
+        titleText = findViewById(R.id.titleText);
+        tvQuestionsCount = findViewById(R.id.tvQuestionsCount);
+        textViewShowTime = findViewById(R.id.tvTimeCount);
         // getExtras() must be non-null; every caller is expected to pass position, title, Flow and
         // inBackground.
         position = getIntent().getExtras().getInt("position");
@@ -115,7 +115,7 @@ public class QuizActivity extends Activity {
         // Throws if the list is empty, for example when the asset is missing or its JSON fails to
         // parse.
         currentQ = quesList.get(qid);
-        grp = (RadioGroup) findViewById(R.id.radioGroup1);
+        grp = findViewById(R.id.radioGroup1);
         grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
@@ -136,7 +136,7 @@ public class QuizActivity extends Activity {
                     rdc.setClickable(false);
                     rdd.setClickable(false);
 
-                    final RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                    final RadioButton checkedRadioButton = group.findViewById(checkedId);
                     checkedRadioButton.setChecked(true);
                     checkedRadioButton.setClickable(true);
                 } else {
@@ -154,12 +154,12 @@ public class QuizActivity extends Activity {
             }
         });
 
-        txtQuestion = (TextView) findViewById(R.id.textView1);
-        rda = (RadioButton) findViewById(R.id.radioa);
-        rdb = (RadioButton) findViewById(R.id.radiob);
-        rdc = (RadioButton) findViewById(R.id.radioc);
-        rdd = (RadioButton) findViewById(R.id.radiod);
-        butNext = (Button) findViewById(R.id.button1);
+        txtQuestion = findViewById(R.id.textView1);
+        rda = findViewById(R.id.radioa);
+        rdb = findViewById(R.id.radiob);
+        rdc = findViewById(R.id.radioc);
+        rdd = findViewById(R.id.radiod);
+        butNext = findViewById(R.id.button1);
 
         setQuestionView(true);
 
@@ -177,10 +177,10 @@ public class QuizActivity extends Activity {
                 } else {
                     // qid has already moved past the shown question, so the answer belongs to
                     // index qid - 1.
-                    final RadioButton answer = (RadioButton) findViewById(grp.getCheckedRadioButtonId());
+                    final RadioButton answer = findViewById(grp.getCheckedRadioButtonId());
 
                     if (answer != null && answer.isChecked()) {
-                        final Question questionTemp = (Question) quesList.get(qid - 1);
+                        final Question questionTemp = quesList.get(qid - 1);
                         // The picked text is stored whether right or wrong; review mode colours it
                         // red, then green when it equals ANSWER.
                         questionTemp.setWRONG(answer.getText().toString());

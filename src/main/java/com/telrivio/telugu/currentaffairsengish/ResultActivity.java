@@ -30,7 +30,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_result);
 
         //adMob code
-        mAdView = (AdView) findViewById(R.id.adViewResultScreen);
+        mAdView = findViewById(R.id.adViewResultScreen);
         mAdView.setVisibility(View.GONE);
         if (AppConstants.IsNetConnected(ResultActivity.this)) {
             mAdView.setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             mAdView.setVisibility(View.GONE);
             Toast.makeText(ResultActivity.this, "Connect internet", Toast.LENGTH_LONG).show();
         }
-        textResult = (TextView) findViewById(R.id.textResult);
+        textResult = findViewById(R.id.textResult);
         // Expects extras from QuizActivity; quesList must be non-null for size() below.
         final Bundle b = getIntent().getExtras();
         final int score = b.getInt("score");
@@ -51,9 +51,9 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         // Score is out of the number of questions loaded, not the number answered.
         textResult.setText("Result : " + score + "/" + quesList.size() + "\n" + "Time : " + time);
 
-        btnShowResult = (Button) findViewById(R.id.btnShowResult);
+        btnShowResult = findViewById(R.id.btnShowResult);
         btnShowResult.setOnClickListener(this);
-        final TextView titleText = (TextView) findViewById(R.id.titleText);
+        final TextView titleText = findViewById(R.id.titleText);
         titleText.setText(title);
     }
 

@@ -24,7 +24,7 @@ public class TopicsActivity extends Activity {
         for (String name : getResources().getStringArray(R.array.topics)) {
             topics.add(new AppData(name, ""));
         }
-        ListView list = (ListView) findViewById(R.id.listviewsample);
+        ListView list = findViewById(R.id.listviewsample);
         list.setAdapter(new CustomListViewAdapter(this, R.layout.item_list, topics));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
