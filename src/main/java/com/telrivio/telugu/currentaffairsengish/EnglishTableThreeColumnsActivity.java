@@ -203,7 +203,7 @@ public class EnglishTableThreeColumnsActivity extends Activity {
         tv1.setText(header1);
         tv1.setGravity(Gravity.CENTER);
         tv1.setTextColor(Color.BLACK);
-        tv1.setTextSize(20);
+        tv1.setTextSize(AppConstants.TABLE_HEADER_SIZE);
         tv1.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         LinearLayout.LayoutParams slp1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
         tv1.setLayoutParams(slp1);
@@ -220,7 +220,7 @@ public class EnglishTableThreeColumnsActivity extends Activity {
 
         TextView tv2 = new TextView(this);
         tv2.setText(header2);
-        tv2.setTextSize(20);
+        tv2.setTextSize(AppConstants.TABLE_HEADER_SIZE);
         tv2.setGravity(Gravity.CENTER);
         tv2.setTextColor(Color.BLACK);
         TableRow.LayoutParams lasp2 = new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
@@ -238,7 +238,7 @@ public class EnglishTableThreeColumnsActivity extends Activity {
 
         TextView tv3 = new TextView(this);
         tv3.setText(header3);
-        tv3.setTextSize(20);
+        tv3.setTextSize(AppConstants.TABLE_HEADER_SIZE);
         tv3.setGravity(Gravity.CENTER);
         tv3.setTextColor(Color.BLACK);
         TableRow.LayoutParams lasp3 = new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
@@ -272,7 +272,7 @@ public class EnglishTableThreeColumnsActivity extends Activity {
             TextView tv1 = new TextView(this);
             tv1.setText(tableModelArrayList.get(i).getCol1());
             tv1.setGravity(Gravity.CENTER);
-            tv1.setTextSize(18);
+            tv1.setTextSize(AppConstants.TABLE_TEXT_SIZE);
             tv1.setTextColor(Color.BLACK);
             LinearLayout.LayoutParams slp1 = new LinearLayout.LayoutParams(0,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
@@ -292,7 +292,7 @@ public class EnglishTableThreeColumnsActivity extends Activity {
             TextView tv2 = new TextView(this);
             tv2.setText(tableModelArrayList.get(i).getCol2());
             tv2.setGravity(Gravity.CENTER);
-            tv2.setTextSize(18);
+            tv2.setTextSize(AppConstants.TABLE_TEXT_SIZE);
             tv2.setTextColor(Color.BLACK);
             TableRow.LayoutParams lasp2 = new TableRow.LayoutParams(0,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
@@ -312,7 +312,7 @@ public class EnglishTableThreeColumnsActivity extends Activity {
             TextView tv3 = new TextView(this);
             tv3.setText(tableModelArrayList.get(i).getCol3());
             tv3.setGravity(Gravity.CENTER);
-            tv3.setTextSize(18);
+            tv3.setTextSize(AppConstants.TABLE_TEXT_SIZE);
             tv3.setTextColor(Color.BLACK);
             TableRow.LayoutParams lasp3 = new TableRow.LayoutParams(0,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 33f);

@@ -336,8 +336,7 @@ public class QuizActivity extends Activity {
     }
 
     private void setTimer() {
-        // 5 * 60 * 2000 = 600000 ms, which is ten minutes.
-        totalTimeCountInMilliseconds = 5 * 60 * 2000; // 10 minutes
+        totalTimeCountInMilliseconds = 10 * 60 * 1000; // 10 minutes
         millisLeft = totalTimeCountInMilliseconds;
 
         timeBlinkInMilliseconds = 1 * 30 * 1000; // blink during the last 30 seconds
