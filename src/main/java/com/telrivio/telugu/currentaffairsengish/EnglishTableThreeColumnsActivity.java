@@ -14,7 +14,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.DataInputStream;
@@ -57,8 +56,7 @@ public class EnglishTableThreeColumnsActivity extends Activity {
 
         if (AppConstants.IsNetConnected(this)) {
             mAdView.setVisibility(View.VISIBLE);
-            AdRequest adRequest = AppConstants.adLoaded();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(AppConstants.adLoaded());
         } else {
             mAdView.setVisibility(View.GONE);
             Toast.makeText(EnglishTableThreeColumnsActivity.this, "Connect internet", Toast.LENGTH_LONG).show();
@@ -205,15 +203,13 @@ public class EnglishTableThreeColumnsActivity extends Activity {
         tv1.setTextColor(Color.BLACK);
         tv1.setTextSize(AppConstants.TABLE_HEADER_SIZE);
         tv1.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        LinearLayout.LayoutParams slp1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
-        tv1.setLayoutParams(slp1);
+        tv1.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 33f));
         tv1.setPadding(20, 20, 20, 20);
         ll.addView(tv1);
 
         //add vertical line here
         View vl1 = new View(this);
-        final TableRow.LayoutParams lp = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 0.5f);
-        vl1.setLayoutParams(lp);
+        vl1.setLayoutParams(new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 0.5f));
         vl1.setBackgroundColor(Color.BLACK);
         ll.addView(vl1);
 
@@ -223,26 +219,23 @@ public class EnglishTableThreeColumnsActivity extends Activity {
         tv2.setTextSize(AppConstants.TABLE_HEADER_SIZE);
         tv2.setGravity(Gravity.CENTER);
         tv2.setTextColor(Color.BLACK);
-        TableRow.LayoutParams lasp2 = new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
-        tv2.setLayoutParams(lasp2);
+        tv2.setLayoutParams(new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 33f));
         tv2.setPadding(20, 20, 20, 20);
         tv2.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         ll.addView(tv2);
 
         //add vertical line here
-        View vl13 = new View(this);
-        final TableRow.LayoutParams lp3 = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 0.5f);
-        vl13.setLayoutParams(lp3);
-        vl13.setBackgroundColor(Color.BLACK);
-        ll.addView(vl13);
+        View vl2 = new View(this);
+        vl2.setLayoutParams(new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 0.5f));
+        vl2.setBackgroundColor(Color.BLACK);
+        ll.addView(vl2);
 
         TextView tv3 = new TextView(this);
         tv3.setText(header3);
         tv3.setTextSize(AppConstants.TABLE_HEADER_SIZE);
         tv3.setGravity(Gravity.CENTER);
         tv3.setTextColor(Color.BLACK);
-        TableRow.LayoutParams lasp3 = new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
-        tv3.setLayoutParams(lasp3);
+        tv3.setLayoutParams(new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 33f));
         tv3.setPadding(20, 20, 20, 20);
         tv3.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         ll.addView(tv3);
@@ -274,19 +267,17 @@ public class EnglishTableThreeColumnsActivity extends Activity {
             tv1.setGravity(Gravity.CENTER);
             tv1.setTextSize(AppConstants.TABLE_TEXT_SIZE);
             tv1.setTextColor(Color.BLACK);
-            LinearLayout.LayoutParams slp1 = new LinearLayout.LayoutParams(0,
-                    LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
-            tv1.setLayoutParams(slp1);
+            tv1.setLayoutParams(new LinearLayout.LayoutParams(0,
+                    LinearLayout.LayoutParams.WRAP_CONTENT, 33f));
             tv1.setPadding(5, 5, 5, 5);
             ll1.addView(tv1);
 
             //add vertical line here
-            View vl13 = new View(this);
-            final TableRow.LayoutParams lp3 = new TableRow.LayoutParams(0,
-                    TableRow.LayoutParams.WRAP_CONTENT, 0.5f);
-            vl13.setLayoutParams(lp3);
-            vl13.setBackgroundColor(Color.BLACK);
-            ll1.addView(vl13);
+            View vl1 = new View(this);
+            vl1.setLayoutParams(new TableRow.LayoutParams(0,
+                    TableRow.LayoutParams.WRAP_CONTENT, 0.5f));
+            vl1.setBackgroundColor(Color.BLACK);
+            ll1.addView(vl1);
 
 
             TextView tv2 = new TextView(this);
@@ -294,19 +285,17 @@ public class EnglishTableThreeColumnsActivity extends Activity {
             tv2.setGravity(Gravity.CENTER);
             tv2.setTextSize(AppConstants.TABLE_TEXT_SIZE);
             tv2.setTextColor(Color.BLACK);
-            TableRow.LayoutParams lasp2 = new TableRow.LayoutParams(0,
-                    LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
-            tv2.setLayoutParams(lasp2);
+            tv2.setLayoutParams(new TableRow.LayoutParams(0,
+                    LinearLayout.LayoutParams.WRAP_CONTENT, 33f));
             tv2.setPadding(5, 5, 5, 5);
             ll1.addView(tv2);
 
             //add vertical line here
-            View vl133 = new View(this);
-            final TableRow.LayoutParams lp33 = new TableRow.LayoutParams(0,
-                    TableRow.LayoutParams.WRAP_CONTENT, 0.5f);
-            vl133.setLayoutParams(lp33);
-            vl133.setBackgroundColor(Color.BLACK);
-            ll1.addView(vl133);
+            View vl2 = new View(this);
+            vl2.setLayoutParams(new TableRow.LayoutParams(0,
+                    TableRow.LayoutParams.WRAP_CONTENT, 0.5f));
+            vl2.setBackgroundColor(Color.BLACK);
+            ll1.addView(vl2);
 
 
             TextView tv3 = new TextView(this);
@@ -314,9 +303,8 @@ public class EnglishTableThreeColumnsActivity extends Activity {
             tv3.setGravity(Gravity.CENTER);
             tv3.setTextSize(AppConstants.TABLE_TEXT_SIZE);
             tv3.setTextColor(Color.BLACK);
-            TableRow.LayoutParams lasp3 = new TableRow.LayoutParams(0,
-                    LinearLayout.LayoutParams.WRAP_CONTENT, 33f);
-            tv3.setLayoutParams(lasp3);
+            tv3.setLayoutParams(new TableRow.LayoutParams(0,
+                    LinearLayout.LayoutParams.WRAP_CONTENT, 33f));
             tv3.setPadding(5, 5, 5, 5);
             ll1.addView(tv3);
 
