@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class Fragment14_Commities extends Fragment {
 
-    ArrayList<AppData> lstInternationsCA = new ArrayList<>();
+    ArrayList<AppData> dataList = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -26,13 +26,13 @@ public class Fragment14_Commities extends Fragment {
         // With no arguments the list stays empty. If arguments exist but lack the key, the list
         // becomes null.
         if (bundle != null) {
-            lstInternationsCA = bundle.getParcelableArrayList("DATA_LIST");
+            dataList = bundle.getParcelableArrayList("DATA_LIST");
         }
 
         View view = inflater.inflate(R.layout.frag_sample, container, false);
         ListView list = view.findViewById(R.id.listviewsample);
 
-        ListViewAdapter1 adapter = new ListViewAdapter1(getActivity(), R.layout.item_list2, lstInternationsCA);
+        ListViewAdapter1 adapter = new ListViewAdapter1(getActivity(), R.layout.item_list2, dataList);
         list.setAdapter(adapter);
 
         return view;

@@ -291,18 +291,18 @@ public class FullDetailsWithCategoriesActivity extends AppCompatActivity {
             // getJSONArray throws when a key is absent, so every file needs all fourteen category
             // arrays. Each item also needs string "title" and "desc" fields. If any of these is
             // missing, control jumps to the catch below and no tabs are shown at all.
-            JSONArray msgInternArray = categoriesObject.getJSONArray("international");
-            if (msgInternArray != null && msgInternArray.length() > 0) {
-                for (int i = 0; i < msgInternArray.length(); i++) {
-                    JSONObject jsonObject1 = msgInternArray.getJSONObject(i);
+            JSONArray internationalArray = categoriesObject.getJSONArray("international");
+            if (internationalArray != null && internationalArray.length() > 0) {
+                for (int i = 0; i < internationalArray.length(); i++) {
+                    JSONObject jsonObject1 = internationalArray.getJSONObject(i);
                     lst1InternationsCA.add(new AppData(jsonObject1.getString("title"), jsonObject1.getString("desc")));
                 }
 
             }
-            JSONArray nationalMsgInternArray = categoriesObject.getJSONArray("national");
-            if (nationalMsgInternArray != null && nationalMsgInternArray.length() > 0) {
-                for (int i = 0; i < nationalMsgInternArray.length(); i++) {
-                    JSONObject jsonObject1 = nationalMsgInternArray.getJSONObject(i);
+            JSONArray nationalArray = categoriesObject.getJSONArray("national");
+            if (nationalArray != null && nationalArray.length() > 0) {
+                for (int i = 0; i < nationalArray.length(); i++) {
+                    JSONObject jsonObject1 = nationalArray.getJSONObject(i);
                     lst2NationalCA.add(new AppData(jsonObject1.getString("title"), jsonObject1.getString("desc")));
                 }
 

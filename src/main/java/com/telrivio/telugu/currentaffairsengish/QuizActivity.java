@@ -418,13 +418,13 @@ public class QuizActivity extends Activity {
             final JSONObject mainJsonObject = new JSONObject(jsonData);
             // Expects {"Exams":[{"Q","o1".."o4","A"}]}; any missing key stops parsing at that item
             // and skips the timer.
-            final JSONArray leadsArray = mainJsonObject.getJSONArray("Exams");// Reading JSON array
+            final JSONArray examsArray = mainJsonObject.getJSONArray("Exams");// Reading JSON array
 
-            if (leadsArray != null) {
-                for (int i = 0; i < leadsArray.length(); i++) {
+            if (examsArray != null) {
+                for (int i = 0; i < examsArray.length(); i++) {
 
-                    final JSONObject leadsObject = leadsArray.getJSONObject(i);  // creating JSONObject instance
-                    final Question exam = new Question(leadsObject.getString("Q"), leadsObject.getString("o1"), leadsObject.getString("o2"), leadsObject.getString("o3"), leadsObject.getString("o4"), leadsObject.getString("A"), "");
+                    final JSONObject examObject = examsArray.getJSONObject(i);  // creating JSONObject instance
+                    final Question exam = new Question(examObject.getString("Q"), examObject.getString("o1"), examObject.getString("o2"), examObject.getString("o3"), examObject.getString("o4"), examObject.getString("A"), "");
 
                     quesList.add(exam);
                 }

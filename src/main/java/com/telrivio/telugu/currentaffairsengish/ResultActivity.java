@@ -58,9 +58,9 @@ public class ResultActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
 
-        if (arg0 == btnShowResult) {
+        if (v == btnShowResult) {
             final Intent intent = new Intent(this, QuizActivity.class);
             intent.putExtra("Flow", "result");
             // inBackground false stops the review screen from bouncing straight back to the list
